@@ -79,11 +79,11 @@ public class EmergencyAlertPlugin extends JavaPlugin {
 		Bukkit.broadcastMessage(ChatColor.LIGHT_PURPLE + "Alert Initiated by: " + sender.getName());
 		Bukkit.broadcastMessage("EAS Plugin by ExampleDev");
 		// Blocks new alerts for 30 seconds
+		cooldownExpired = false;
 		Thread issueThread = new Thread(new Runnable() {
 
 			// An interrupt only ends the sleep early; the flag is still set back to true.
 			public void run() {
-				cooldownExpired = false;
 				try {
 					Thread.sleep(30000);
 				} catch (InterruptedException e) {
