@@ -99,7 +99,7 @@ public class EmergencyAlertPluginTest
 	@Test
 	public void issueRefusesBadArguments()
 	{
-		for(String type : new String[] { "x", "7", "1234567890" })
+		for(String type : new String[] { "x", "7", "9999999999" })
 		{
 			assertFalse(eas("issue", type, "millfields"));
 			assertEquals(ChatColor.RED + "Argument 2 must be a number between 0 and 6", sent.get(sent.size() - 1));
