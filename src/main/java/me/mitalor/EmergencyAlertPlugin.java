@@ -43,7 +43,7 @@ public class EmergencyAlertPlugin extends JavaPlugin {
 	public String[] warningtypes = { "Severe Thunderstorm Watch", "Severe Thunderstorm Warning", "Tornado Watch", "Tornado Warning", "Hurricane Watch", "Hurricane Warning", "Weather Emergency" };
 	public String[] commands = { "issue", "help", "warningtypes" };
 	
-	public boolean cooldownExpired = true;
+	public volatile boolean cooldownExpired = true;
 	
 	public boolean issue(final CommandSender sender, String[] args)
 	{
