@@ -20,10 +20,10 @@ public class EmergencyAlertPlugin extends JavaPlugin {
 		saveConfig();
 	}
 	
-	public boolean isNumber(String name)
+	public boolean isNumber(String text)
 	{
 		// Only ASCII digits count, with no sign, so "-1" and "" both return false.
-		return name.matches("[0-9]+");
+		return text.matches("[0-9]+");
 	}
 	
 	public void help(CommandSender sender)
