@@ -80,7 +80,7 @@ public class EmergencyAlertPlugin extends JavaPlugin {
 		Bukkit.broadcastMessage("EAS Plugin by ExampleDev");
 		// Blocks new alerts for 30 seconds
 		cooldownExpired = false;
-		Thread issueThread = new Thread(new Runnable() {
+		new Thread(new Runnable() {
 
 			// An interrupt only ends the sleep early; the flag is still set back to true.
 			public void run() {
@@ -91,8 +91,7 @@ public class EmergencyAlertPlugin extends JavaPlugin {
 				}
 				cooldownExpired = true;
 			}
-		});
-		issueThread.start();
+		}).start();
 		return true;
 	}
 	
